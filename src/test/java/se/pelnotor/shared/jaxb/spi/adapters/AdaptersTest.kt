@@ -63,10 +63,10 @@ class AdaptersTest {
     fun configuredAdapterHandedToJaxbIsUsedBothWays() {
         val dotted = LocalDateAdapter(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         val booking = Booking().apply { date = LocalDate.of(2026, 12, 18) }
-        val written = StringWriter().also { context.createMarshaller().apply { setAdapter(dotted) }.marshal(booking, it) }
-        assertTrue("<date>18.12.2026</date>" in written.toString(), written.toString())
+        val written = StringWriter().also { context.createMarshaller().apply { setAdapter(dotted) }.marshal(booking, it) }.toString()
+        assertTrue("<date>18.12.2026</date>" in written, written)
         val unmarshaller = context.createUnmarshaller().apply { setAdapter(dotted) }
-        assertEquals(booking.date, (unmarshaller.unmarshal(StringReader(written.toString())) as Booking).date)
+        assertEquals(booking.date, (unmarshaller.unmarshal(StringReader(written)) as Booking).date)
     }
 
     @Test
