@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter
  * Transforms java.util.Currency (object form) to and from String (transport form)
  * using the cunningly simple method of crafting ISO 4217 Currency Codes, e.g. "EUR".
  *
- * @see org.eclipse.persistence.oxm.annotations.XmlJavaTypeAdapter documentation
+ * @see javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter documentation
  * @see javax.xml.bind.annotation.adapters.XmlAdapter documentation
  */
 @XmlTransient

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter
  * Transforms java.time.DayOfWeek (object form) to and from int (transport form) using the cunningly simple
  * method DayOfWeek.of(int) and DayOfWeek#getValue
  *
- * @see org.eclipse.persistence.oxm.annotations.XmlJavaTypeAdapter documentation
+ * @see javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter documentation
  * @see javax.xml.bind.annotation.adapters.XmlAdapter documentation
  */
 @XmlTransient

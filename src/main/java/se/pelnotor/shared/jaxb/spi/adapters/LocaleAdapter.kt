@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter
  * Transforms java.util.Locale (object form) to and from String (transport form) using the
  * cunningly simple methods Locale.forLanguageTag(String) and Locale#toLanguageTag
  *
- * @see org.eclipse.persistence.oxm.annotations.XmlJavaTypeAdapter documentation
+ * @see javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter documentation
  * @see javax.xml.bind.annotation.adapters.XmlAdapter documentation
  */
 @XmlTransient

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter
 /**
  * Transforms java.util.TimeZone (object form) to and from String (transport form).
  *
- * @see org.eclipse.persistence.oxm.annotations.XmlJavaTypeAdapter documentation
+ * @see javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter documentation
  * @see javax.xml.bind.annotation.adapters.XmlAdapter documentation
  */
 @XmlTransient

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.adapters.XmlAdapter
  * Transforms java.time.ZoneId (object form) to and from String (transport form) using the cunningly
  * simple methods ZoneId.of(String) and ZoneId#getId()
  *
- * @see org.eclipse.persistence.oxm.annotations.XmlJavaTypeAdapter documentation
+ * @see javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter documentation
  * @see javax.xml.bind.annotation.adapters.XmlAdapter documentation
  */
 @XmlTransient
