@@ -31,8 +31,8 @@ open class LocalDateAdapter @JvmOverloads constructor(val formatter: DateTimeFor
     /**
      * Uses the same formatter as unmarshal, so the text written parses back to an equal date.
      */
-    override fun marshal(instant: LocalDate?): String? = when (instant) {
+    override fun marshal(objectForm: LocalDate?): String? = when (objectForm) {
         null -> null
-        else -> formatter.format(instant)
+        else -> formatter.format(objectForm)
     }
 }
